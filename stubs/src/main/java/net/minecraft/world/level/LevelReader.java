@@ -1,0 +1,4 @@
+// Stand-in for the game's LevelReader: a readable view of a level.
+package net.minecraft.world.level;
+
+public interface LevelReader extends BlockGetter {}
