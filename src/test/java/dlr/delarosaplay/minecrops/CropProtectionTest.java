@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -16,6 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.CocoaBlock;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.SweetBerryBushBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -64,6 +66,10 @@ abstract class CropProtectionTest {
         assertSame(seeds, level.drops.get(0).getItem());
         assertEquals(4, seedsLeft());
         assertEquals(5, player.getInventory().getItem(8).getCount());
+        world(new CocoaBlock().defaultBlockState().setValue(CocoaBlock.FACING, Direction.EAST).setValue(CocoaBlock.AGE, 2), Items.COCOA_BEANS);
+        assertTrue(breakBlock(false));
+        assertEquals(Direction.EAST, level.getBlockState(POS).getValue(CocoaBlock.FACING));
+        assertEquals(0, level.getBlockState(POS).getValue(CocoaBlock.AGE));
     }
 
     @Test

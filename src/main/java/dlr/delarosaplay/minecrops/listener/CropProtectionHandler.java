@@ -65,7 +65,7 @@ public class CropProtectionHandler {
         event.setCanceled(true);
         Block.dropResources(state, level, pos, null, player, tool);
         // Flag 3 notifies neighbours and sends the change to clients.
-        level.setBlock(pos, data.replantState(), 3);
+        level.setBlock(pos, data.replantState(state), 3);
     }
 
     @SubscribeEvent
@@ -94,7 +94,7 @@ public class CropProtectionHandler {
         event.setCanceled(true);
         ItemStack tool = player.getMainHandItem();
         Block.dropResources(state, level, pos, null, player, tool);
-        level.setBlock(pos, data.replantState(), 3);
+        level.setBlock(pos, data.replantState(state), 3);
     }
 
     /**
@@ -170,10 +170,10 @@ public class CropProtectionHandler {
             return state.hasProperty(ageProperty) && state.getValue(ageProperty) >= maxAge;
         }
 
-        BlockState replantState() {
-            // Starts from the default state: only age is set; every other property takes its
-            // default.
-            BlockState newState = block.defaultBlockState();
+        BlockState replantState(BlockState state) {
+            // Starts from the broken state: only age is set; every other property, such as a
+            // cocoa pod's facing, keeps its value.
+            BlockState newState = state;
             if (newState.hasProperty(ageProperty)) {
                 newState = newState.setValue(ageProperty, 0);
             }

@@ -85,7 +85,7 @@ public class CropProtectionHandler {
         Block.m_49881_(state, level, pos, null, player, tool);
 
         // Replant at age 0 so the crop grows again.
-        level.m_7731_(pos, data.replantState(), 3);
+        level.m_7731_(pos, data.replantState(state), 3);
     }
 
     /** Right-click harvest for Sweet Berries (right-clicking is the vanilla harvest interaction). */
@@ -120,7 +120,7 @@ public class CropProtectionHandler {
 
         ItemStack tool = player.m_21205_();
         Block.m_49881_(state, level, pos, null, player, tool);
-        level.m_7731_(pos, data.replantState(), 3);
+        level.m_7731_(pos, data.replantState(state), 3);
     }
 
     /**
@@ -215,9 +215,9 @@ public class CropProtectionHandler {
             return state.m_61138_(ageProperty) && state.m_61143_(ageProperty) >= maxAge;
         }
 
-        BlockState replantState() {
-            // Properties other than age come from this default state, not from the broken one.
-            BlockState st = block.m_49966_();
+        BlockState replantState(BlockState state) {
+            // Properties other than age, such as a cocoa pod's facing, come from the broken state.
+            BlockState st = state;
             if (st.m_61138_(ageProperty)) {
                 st = st.m_61124_(ageProperty, 0);
             }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Block: its integer properties, the item that places it, and its drops.
+// Stand-in for the game's Block: its properties, the item that places it, and its drops.
 package net.minecraft.world.level.block;
 
 import java.util.LinkedHashMap;
@@ -10,17 +10,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class Block {
     private final Item item;
     private final BlockState defaultState;
 
-    public Block(Item item, IntegerProperty... properties) {
+    public Block(Item item, Property<?>... properties) {
         this.item = item;
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
-        for (IntegerProperty property : properties) values.put(property, property.getPossibleValues().iterator().next());
+        for (Property<?> property : properties) values.put(property, property.getPossibleValues().iterator().next());
         defaultState = new BlockState(this, values);
     }
 

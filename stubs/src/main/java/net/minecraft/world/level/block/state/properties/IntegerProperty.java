@@ -5,10 +5,6 @@ import java.util.Collection;
 import java.util.stream.IntStream;
 
 public class IntegerProperty extends Property<Integer> {
-    private final int min;
-    private final int max;
-
-    public IntegerProperty(int min, int max) { this.min = min; this.max = max; }
-    public Collection<Integer> getPossibleValues() { return IntStream.rangeClosed(min, max).boxed().toList(); }
+    public IntegerProperty(int min, int max) { super(IntStream.rangeClosed(min, max).boxed().toList()); }
     public Collection<Integer> m_6908_() { return getPossibleValues(); }
 }
