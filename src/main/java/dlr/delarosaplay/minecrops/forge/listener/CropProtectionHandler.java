@@ -132,16 +132,16 @@ public class CropProtectionHandler {
         if (cropBlock == null) return false;
         // Slots are scanned in index order, and only the first matching stack loses one item.
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
-            ItemStack s = player.m_150109_().m_8020_(i);
-            if (s.m_41619_()) continue;
-            Item it = s.m_41720_();
+            ItemStack stack = player.m_150109_().m_8020_(i);
+            if (stack.m_41619_()) continue;
+            Item item = stack.m_41720_();
             // A preferred item equal to Items.f_41852_ never matches by identity, so the
             // block-item check below is the only way to match.
-            boolean matchesPreferred = preferredSeedItem != null && preferredSeedItem != Items.f_41852_ && it == preferredSeedItem;
-            boolean placesCropBlock = it instanceof BlockItem bi
+            boolean matchesPreferred = preferredSeedItem != null && preferredSeedItem != Items.f_41852_ && item == preferredSeedItem;
+            boolean placesCropBlock = item instanceof BlockItem bi
                     && bi.m_40614_() == cropBlock;
             if (matchesPreferred || placesCropBlock) {
-                s.m_41774_(1);
+                stack.m_41774_(1);
                 return true;
             }
         }
@@ -193,13 +193,13 @@ public class CropProtectionHandler {
         // kept.
         int bestMax = -1;
         for (var prop : state.m_61147_()) {
-            if (!(prop instanceof IntegerProperty ip)) continue;
+            if (!(prop instanceof IntegerProperty intProp)) continue;
             // An empty value set yields MIN_VALUE, which fails the zero-minimum check.
-            int min = ip.m_6908_().stream().mapToInt(Integer::intValue).min().orElse(Integer.MIN_VALUE);
-            int max = ip.m_6908_().stream().mapToInt(Integer::intValue).max().orElse(Integer.MIN_VALUE);
+            int min = intProp.m_6908_().stream().mapToInt(Integer::intValue).min().orElse(Integer.MIN_VALUE);
+            int max = intProp.m_6908_().stream().mapToInt(Integer::intValue).max().orElse(Integer.MIN_VALUE);
             if (min != 0) continue;
             if (max > bestMax) {
-                best = ip;
+                best = intProp;
                 bestMax = max;
             }
         }
@@ -217,11 +217,11 @@ public class CropProtectionHandler {
 
         BlockState replantState(BlockState state) {
             // Properties other than age, such as a cocoa pod's facing, come from the broken state.
-            BlockState st = state;
-            if (st.m_61138_(ageProperty)) {
-                st = st.m_61124_(ageProperty, 0);
+            BlockState newState = state;
+            if (newState.m_61138_(ageProperty)) {
+                newState = newState.m_61124_(ageProperty, 0);
             }
-            return st;
+            return newState;
         }
     }
 }
