@@ -53,9 +53,8 @@ public class CropProtectionHandler {
             return;
         }
         // Replanting needs a seed; without one the crop breaks normally
-        Item seedItem = data.seedItem;
         // Creative short-circuits, so creative players never lose a seed.
-        boolean hasSeed = player.isCreative() || hasAndConsumeSeed(player, data.block, seedItem);
+        boolean hasSeed = player.isCreative() || hasAndConsumeSeed(player, data.block, data.seedItem);
         if (!hasSeed) {
             return; // no seed, normal break
         }
@@ -83,8 +82,7 @@ public class CropProtectionHandler {
         // Only sweet berry bushes are harvested and replanted here; other crops keep their vanilla right-click behavior.
         if (!data.isMature(state)) return; // don't harvest immature
         if (!(state.getBlock() instanceof SweetBerryBushBlock)) return; // only special-case berry bushes
-        Item seedItem = data.seedItem;
-        boolean hasSeed = player.isCreative() || hasAndConsumeSeed(player, data.block, seedItem);
+        boolean hasSeed = player.isCreative() || hasAndConsumeSeed(player, data.block, data.seedItem);
         if (!hasSeed) {
             return; // no seed, leave the vanilla interaction alone
         }
@@ -173,11 +171,10 @@ public class CropProtectionHandler {
         BlockState replantState(BlockState state) {
             // Starts from the broken state: only age is set; every other property, such as a
             // cocoa pod's facing, keeps its value.
-            BlockState newState = state;
-            if (newState.hasProperty(ageProperty)) {
-                newState = newState.setValue(ageProperty, 0);
+            if (state.hasProperty(ageProperty)) {
+                return state.setValue(ageProperty, 0);
             }
-            return newState;
+            return state;
         }
     }
 }

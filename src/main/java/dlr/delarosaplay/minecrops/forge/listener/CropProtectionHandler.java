@@ -72,10 +72,9 @@ public class CropProtectionHandler {
         }
 
         // Mature: requires a matching seed in inventory or creative mode bypass.
-        Item seedItem = data.seedItem;
         // Creative players never lose a seed. The seed is consumed before the cancel, so every
         // path after this must cancel and replant.
-        boolean hasSeed = player.m_7500_() || hasAndConsumeSeed(player, data.block, seedItem);
+        boolean hasSeed = player.m_7500_() || hasAndConsumeSeed(player, data.block, data.seedItem);
         if (!hasSeed) return; // No seed → vanilla break proceeds (player can "just break" the block).
 
         // The break is cancelled, so the drops are spawned manually before replanting.
@@ -108,8 +107,7 @@ public class CropProtectionHandler {
         // interaction.
         if (!(state.m_60734_() instanceof SweetBerryBushBlock)) return;
 
-        Item seedItem = data.seedItem;
-        boolean hasSeed = player.m_7500_() || hasAndConsumeSeed(player, data.block, seedItem);
+        boolean hasSeed = player.m_7500_() || hasAndConsumeSeed(player, data.block, data.seedItem);
         if (!hasSeed) return;
 
         // Both results are denied and the event is cancelled, so vanilla picking cannot drop
@@ -217,11 +215,10 @@ public class CropProtectionHandler {
 
         BlockState replantState(BlockState state) {
             // Properties other than age, such as a cocoa pod's facing, come from the broken state.
-            BlockState newState = state;
-            if (newState.m_61138_(ageProperty)) {
-                newState = newState.m_61124_(ageProperty, 0);
+            if (state.m_61138_(ageProperty)) {
+                return state.m_61124_(ageProperty, 0);
             }
-            return newState;
+            return state;
         }
     }
 }
