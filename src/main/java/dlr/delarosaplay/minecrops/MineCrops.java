@@ -5,7 +5,7 @@ import dlr.delarosaplay.minecrops.listener.CropProtectionHandler;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
 
-@Mod("minecrops")
+@Mod(MineCrops.MOD_ID)
 public class MineCrops {
     public static final String MOD_ID = "minecrops";
 
