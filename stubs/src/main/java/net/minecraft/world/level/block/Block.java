@@ -24,7 +24,6 @@ public class Block {
     }
 
     public BlockState defaultBlockState() { return defaultState; }
-    public BlockState m_49966_() { return defaultBlockState(); }
     public ItemStack getCloneItemStack(BlockGetter level, BlockPos pos, BlockState state) { return new ItemStack(item, 1); }
     public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state) { return getCloneItemStack(level, pos, state); }
 
