@@ -1,4 +1,4 @@
-// The jobs and the branches they rest on, played on one build's bus by each subclass.
+// The mod's rules and the branches they rest on, played on one build's bus by each subclass.
 package dlr.delarosaplay.minecrops;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;

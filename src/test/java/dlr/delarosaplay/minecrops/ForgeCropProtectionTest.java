@@ -1,4 +1,4 @@
-// The jobs on the Forge build: the mod is constructed once, then the game's events go to MinecraftForge.EVENT_BUS.
+// The rules on the Forge build: the mod is constructed once, then the game's events go to MinecraftForge.EVENT_BUS.
 package dlr.delarosaplay.minecrops;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;

@@ -1,4 +1,4 @@
-// The jobs on the NeoForge build: the mod is constructed once, then the game's events go to NeoForge.EVENT_BUS.
+// The rules on the NeoForge build: the mod is constructed once, then the game's events go to NeoForge.EVENT_BUS.
 package dlr.delarosaplay.minecrops;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
